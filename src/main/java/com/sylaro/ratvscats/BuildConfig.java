@@ -1,0 +1,5 @@
+package com.sylaro.ratvscats;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
