@@ -87,7 +87,7 @@ public class HomePage {
           
           }
           
-          Circ hitboxtest3=new Circ((int) (Av.screenW-Av.about.getWidth()-F.wf(110)+Av.about.getWidth()/2),(int) (Av.screenH-Av.about.getHeight()-F.hf(48)+Av.about.getHeight()/2),(int)F.wf(34));
+          Circ hitboxtest3=new Circ((int) (Av.screenW-Av.about.getWidth()-F.wf(120)+Av.about.getWidth()/2),(int) (Av.screenH-Av.about.getHeight()-F.hf(48)+Av.about.getHeight()/2),(int)F.wf(34));
           if(hitboxtest3.contains(touchx, touchy)){
         	  Av.flag=5;
           
