@@ -199,7 +199,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 					if(odroppingobject1[i].index1==2 && odroppingobject1[i].place1==5 
 							&& bfirstblock && bupdatereset) {reset();break;}
 					if(odroppingobject1[i].index1==2 && odroppingobject1[i].place1==6 
-							&& bsecondblock) {reset();break;}
+							&& bsecondblock && bupdatereset) {reset();break;}
 
 					
 					if(odroppingobject2[j].index2==1 && odroppingobject2[j].place2==7 
