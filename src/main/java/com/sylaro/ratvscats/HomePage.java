@@ -43,9 +43,9 @@ public class HomePage {
 		
 		c.drawText(Av.ctx.getString(R.string.bestscore), F.wf(42), F.hf(312), paint3);
 		
-		// The best-score slot shows gameLevel, which saveState/getState hold at the larger of the
-		// stored value and Av.score.
-		c.drawText(""+MainActivity.gameLevel,F.wf(42), F.hf(322), paint3);
+		// The best-score slot shows MainActivity.bestScore, which saveState/getState hold at the
+		// larger of the stored value and Av.score.
+		c.drawText(""+MainActivity.bestScore,F.wf(42), F.hf(322), paint3);
 		
 		c.drawText(Av.ctx.getString(R.string.currentscore), F.wf(278), F.hf(312), paint3);
 		

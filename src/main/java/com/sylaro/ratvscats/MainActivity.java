@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
 
    RelativeLayout rolLayout;
    public static Paint clear;
-   public static int gameLevel=0;
+   public static int bestScore=0;
    private VimapAdService vimapad = new VimapAdService();
    
 	@Override
@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
     clear= new Paint();
 	clear.setFilterBitmap(true);
 	clear.setAntiAlias(true);
-	// The stored best score is loaded into gameLevel before any screen is drawn.
+	// The stored best score is loaded into bestScore before any screen is drawn.
 	getState();
     requestWindowFeature(Window.FEATURE_NO_TITLE);
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -51,25 +51,25 @@ public class MainActivity extends Activity {
 	
   }
 	/**
-	 * If the key is absent, gameLevel keeps its current value. The value is stored as a string, so
+	 * If the key is absent, bestScore keeps its current value. The value is stored as a string, so
 	 * it is parsed back.
 	 */
 	public void getState() {
 		SharedPreferences mySharedPrefereceslevel= getPreferences(MODE_PRIVATE );
 		if(mySharedPrefereceslevel.contains("currentLevel")){
-			gameLevel=Integer.parseInt(mySharedPrefereceslevel.getString("currentLevel", null));
+			bestScore=Integer.parseInt(mySharedPrefereceslevel.getString("currentLevel", null));
 		}
 		
 	}
 	/**
-	 * This keeps the larger of the two values. For example, gameLevel 12 and score 9 stores 12,
+	 * This keeps the larger of the two values. For example, bestScore 12 and score 9 stores 12,
 	 * while score 15 stores 15. commit writes synchronously.
 	 */
 	public void saveState(){
-		if(gameLevel>Av.score){
+		if(bestScore>Av.score){
 			SharedPreferences mySharedPrefereceslevel = getPreferences(MODE_PRIVATE);
 			SharedPreferences.Editor editor = mySharedPrefereceslevel.edit();
-			editor.putString("currentLevel", String.valueOf(gameLevel));
+			editor.putString("currentLevel", String.valueOf(bestScore));
 			editor.commit();
 		}
 		else{

@@ -48,7 +48,7 @@ public class GameTest {
 	@Before
 	public void clearStatics() {
 		// Av and its pages keep their state in statics, which outlive one test.
-		MainActivity.gameLevel = 0;
+		MainActivity.bestScore = 0;
 		Av.bfirstblock = Av.bsecondblock = Av.bthirdblock = Av.bforthblock = false;
 		Av.bupdatescore = Av.bupdatereset = false;
 		Replay.bak = false;
@@ -112,7 +112,7 @@ public class GameTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit()
 				.putString("currentLevel", "7").commit();
 		launch();
-		assertEquals(7, MainActivity.gameLevel);
+		assertEquals(7, MainActivity.bestScore);
 		assertSame(activity, Av.ctx);
 		VimapAdService ad = ReflectionHelpers.getField(activity, "vimapad");
 		assertEquals(10003, (int) ReflectionHelpers.getField(ad, "cid"));
@@ -209,7 +209,7 @@ public class GameTest {
 		tap(110, 235);
 		assertEquals(1, Av.flag);
 		assertEquals(9, Av.score);
-		assertEquals(9, MainActivity.gameLevel);
+		assertEquals(9, MainActivity.bestScore);
 		assertEquals("9", stored());
 	}
 
@@ -220,13 +220,13 @@ public class GameTest {
 		Av.score = 12;
 		tap(110, 235);
 		controller.pause().stop().destroy();
-		MainActivity.gameLevel = 0; // a new process starts with fresh statics
+		MainActivity.bestScore = 0; // a new process starts with fresh statics
 		launch();
-		assertEquals(12, MainActivity.gameLevel);
+		assertEquals(12, MainActivity.bestScore);
 		Av.flag = 3;
 		Av.score = 5;
 		tap(110, 235);
-		assertEquals(12, MainActivity.gameLevel);
+		assertEquals(12, MainActivity.bestScore);
 		assertEquals("12", stored());
 	}
 
