@@ -69,26 +69,26 @@ public class PlayPage {
 				Av.bsecondblock=false;
 				// Each steering tap restarts the lock that keeps the replay screen from taking
 				// touches.
-				Replay.bak=true;
+				Replay.btouchlock=true;
 				}
 			
 			Rect rect1=new Rect((int)F.wf(80) ,(int)F.wf(0) ,(int)F.wf(80*2) ,(int)(Av.screenH-F.wf(50)));
 			if(rect1.contains(touchx, touchy)){
 						Av.bsecondblock=true;
 						Av.bfirstblock=false;
-						Replay.bak=true;
+						Replay.btouchlock=true;
 					}
 			Rect rect2=new Rect((int)F.wf(80*2) ,(int)F.wf(0) ,(int)F.wf(80*3) ,(int)(Av.screenH-F.wf(50)));
 				if(rect2.contains(touchx, touchy)){
 					Av.bthirdblock=true;
 					Av.bforthblock=false;
-					Replay.bak=true;
+					Replay.btouchlock=true;
 					}
 			Rect rect3=new Rect((int)F.wf(80*3) ,(int)F.wf(0) ,(int)F.wf(80*4) ,(int)(Av.screenH-F.wf(50)));
 				if(rect3.contains(touchx, touchy)){
 					Av.bforthblock=true;
 					Av.bthirdblock=false;
-					Replay.bak=true;
+					Replay.btouchlock=true;
 					}
 				
 			

@@ -11,10 +11,10 @@ import android.view.MotionEvent;
 public class Replay {
 	private int touchx,touchy;
 	Paint paint3=new Paint();
-	public static  int counter12=0;
+	public static  int tenscounter=0;
 	public static int internalcounter=0;
 	
-	public static boolean bak;
+	public static boolean btouchlock;
     private Typeface tf= Typeface.createFromAsset(Av.ctx.getAssets(), "Russo_One.ttf");
 
 	public Replay() {
@@ -25,18 +25,18 @@ public class Replay {
 	public void DrawReplay(Canvas c){
 		
         // Release the touch lock after a short number of frames
-        if(bak){
+        if(btouchlock){
 			internalcounter++;
-			// counter12 rises every 10th frame and reaches 2 on the 20th, so the lock lasts 20
+			// tenscounter rises every 10th frame and reaches 2 on the 20th, so the lock lasts 20
 			// DrawReplay calls.
 			if(internalcounter%10==0){
-			counter12++;
+			tenscounter++;
 			}
 			
-			if(counter12>=2){
-				counter12=0;
+			if(tenscounter>=2){
+				tenscounter=0;
 				internalcounter=0;
-				bak=false;
+				btouchlock=false;
 				}
 			}
 		paint3.setColor(Color.BLACK);
@@ -56,9 +56,9 @@ public class Replay {
 		
 	}
 	public void TouchReplay(MotionEvent event) {
-        // While bak is true, every touch is ignored, including the release of the tap that ended
-        // the game.
-        if(!bak){	
+        // While btouchlock is true, every touch is ignored, including the release of the tap that
+        // ended the game.
+        if(!btouchlock){	
 		if(event.getAction()==MotionEvent.ACTION_UP)
 		   {
 			touchx=(int)event.getX();

@@ -51,8 +51,8 @@ public class GameTest {
 		MainActivity.bestScore = 0;
 		Av.bfirstblock = Av.bsecondblock = Av.bthirdblock = Av.bforthblock = false;
 		Av.bupdatescore = Av.bupdatereset = false;
-		Replay.bak = false;
-		Replay.counter12 = Replay.internalcounter = 0;
+		Replay.btouchlock = false;
+		Replay.tenscounter = Replay.internalcounter = 0;
 		DefaultData.RateUrl = DefaultData.defaultUrl = null;
 	}
 
@@ -194,7 +194,7 @@ public class GameTest {
 		launch();
 		Av.flag = 3;
 		Av.score = 4;
-		Replay.bak = true; // as the steering tap that ended the round leaves it
+		Replay.btouchlock = true; // as the steering tap that ended the round leaves it
 		frames(19);
 		tap(220, 235);
 		assertEquals(3, Av.flag);
