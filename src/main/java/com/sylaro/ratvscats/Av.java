@@ -129,13 +129,13 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
                      rand2.nextInt(2) + 5);
 		}
 		// Only element 0 starts active; draw activates the next one as each finishes.
-		odroppingobject1[0].bstopObject1=true;
+		odroppingobject1[0].bactiveObject1=true;
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
 			odroppingobject2[i] = new droppingobject2(droppingobject2.img2, top2, left2, rand1.nextInt(2) + 1,
                      rand4.nextInt(2) + 7);
 		}
-		odroppingobject2[0].bstopObject2=true;
+		odroppingobject2[0].bactiveObject2=true;
 		
 	}
 	/**
@@ -164,7 +164,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		// i and j advance together, and both arrays hold 8 elements.
 		for(int i=0,j=0; i<odroppingobject1.length || j<odroppingobject2.length; i++,j++)
 		{
-			if(odroppingobject1[i].bstopObject1 || odroppingobject2[j].bstopObject2) 			
+			if(odroppingobject1[i].bactiveObject1 || odroppingobject2[j].bactiveObject2) 			
 			{
 				odroppingobject1[i].droppingRectCircleDraw1(canvas);
 				odroppingobject1[i].droppingObjectUpdate1();
@@ -222,29 +222,29 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 							
 					// The finished objects are deactivated and moved back to the start position
 					// for reuse.
-					odroppingobject1[i].bstopObject1 = false;
-					odroppingobject2[j].bstopObject2 = false;
+					odroppingobject1[i].bactiveObject1 = false;
+					odroppingobject2[j].bactiveObject2 = false;
 	
 					odroppingobject1[i].left1 = -F.hf(100); 
 					odroppingobject2[j].left2 = -F.hf(100);
 					// The next element is activated, wrapping to element 0 after the last.
 					if(i+1<odroppingobject1.length)
 					{
-						odroppingobject1[i+1].bstopObject1 = true;
+						odroppingobject1[i+1].bactiveObject1 = true;
 						break;
 					}
             		else if(i == odroppingobject1.length-1)
 					{
-						odroppingobject1[0].bstopObject1 = true;
+						odroppingobject1[0].bactiveObject1 = true;
 					}
 					if(j+1<odroppingobject2.length)
 					{
-						odroppingobject2[j+1].bstopObject2 = true;
+						odroppingobject2[j+1].bactiveObject2 = true;
 						break;
 					}
             		else if(j == odroppingobject2.length-1)
 					{
-						odroppingobject2[0].bstopObject2 = true;
+						odroppingobject2[0].bactiveObject2 = true;
 					}
 				}
 			} 
@@ -322,14 +322,14 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 			odroppingobject1[i] = new droppingobject1(img1, top1, left1, rand1.nextInt(2) + 1,
                      rand2.nextInt(2) + 5);
 		}
-		odroppingobject1[0].bstopObject1 = true;
+		odroppingobject1[0].bactiveObject1 = true;
 	
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
 			odroppingobject2[i] = new droppingobject2(img2, top2, left2, rand3.nextInt(2) + 1,
                      rand4.nextInt(2) + 7);
 		}
-		odroppingobject2[0].bstopObject2 = true;
+		odroppingobject2[0].bactiveObject2 = true;
 	}
 	
 	@Override

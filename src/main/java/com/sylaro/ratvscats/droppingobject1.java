@@ -14,7 +14,7 @@ public class droppingobject1
     public static Bitmap img1;
     public int index1;
     public int place1;
-    public boolean bstopObject1;
+    public boolean bactiveObject1;
 
     public droppingobject1( Bitmap img10,
                             float top10,
@@ -28,7 +28,7 @@ public class droppingobject1
         index1=index10;
         place1=place10;
 
-        bstopObject1=false;
+        bactiveObject1=false;
     }
 
     public void droppingRectCircleDraw1(Canvas c)

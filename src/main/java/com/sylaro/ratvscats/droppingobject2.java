@@ -14,7 +14,7 @@ public class droppingobject2
     public static Bitmap img2;
     public int index2;
     public int place2;
-    public boolean bstopObject2;
+    public boolean bactiveObject2;
 
     public droppingobject2( Bitmap img20,
                             float top20,
@@ -28,7 +28,7 @@ public class droppingobject2
         index2=index20;
         place2=place20;
 
-        bstopObject2=false;
+        bactiveObject2=false;
     }
 
     public void droppingRectCircleDraw2(Canvas c)

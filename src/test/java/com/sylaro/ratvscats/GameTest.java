@@ -377,7 +377,7 @@ public class GameTest {
 			droppingobject1[] a1 = ReflectionHelpers.getField(av, "odroppingobject1");
 			droppingobject2[] a2 = ReflectionHelpers.getField(av, "odroppingobject2");
 			for (int i = 0; i < a1.length; i++)
-			{	a1[i].bstopObject1 = a2[i].bstopObject2 = i == 0;	}
+			{	a1[i].bactiveObject1 = a2[i].bactiveObject2 = i == 0;	}
 			droppingobject1 o1 = a1[0];
 			droppingobject2 o2 = a2[0];
 			o1.index1 = c[1] < 7 ? c[0] : 0;
