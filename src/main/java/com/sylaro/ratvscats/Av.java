@@ -27,7 +27,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 	private PlayPage oplaypage;
 	private droppingobject1[] odroppingobject1;
 	private droppingobject2[] odroppingobject2;
-	private float left1, top1, left2, top2;
+	private float top1, left1, top2, left2;
 	private ExitGame oexitgame;
 	public static Context ctx;
 	private Random rand1, rand2, rand3, rand4;
@@ -120,19 +120,19 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		score = 0;
 
 		// Objects start at -hf(100), and draw compares this value against screenH.
-		left1 = -F.hf(100); left2 = -F.hf(100);
+		top1 = -F.hf(100); top2 = -F.hf(100);
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
 			// rand1 gives 1 or 2 and rand2 gives 5 or 6. These are the index and place values
 			// tested in draw. For the second array the place is 7 or 8.
-			odroppingobject1[i] = new droppingobject1(droppingobject1.img1, top1, left1, rand1.nextInt(2) + 1,
+			odroppingobject1[i] = new droppingobject1(droppingobject1.img1, left1, top1, rand1.nextInt(2) + 1,
                      rand2.nextInt(2) + 5);
 		}
 		// Only element 0 starts active; draw activates the next one as each finishes.
 		odroppingobject1[0].bactiveObject1=true;
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
-			odroppingobject2[i] = new droppingobject2(droppingobject2.img2, top2, left2, rand1.nextInt(2) + 1,
+			odroppingobject2[i] = new droppingobject2(droppingobject2.img2, left2, top2, rand1.nextInt(2) + 1,
                      rand4.nextInt(2) + 7);
 		}
 		odroppingobject2[0].bactiveObject2=true;
@@ -172,8 +172,8 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 				odroppingobject2[j].droppingObjectUpdate2();
 				// Once either active object passes screenH-hf(120), it is resolved: scored, ending
 				// the game, or recycled.
-				if( odroppingobject1[i].left1 >= screenH-F.hf(120)
-						|| odroppingobject2[j].left2 >= screenH-F.hf(120) )
+				if( odroppingobject1[i].top1 >= screenH-F.hf(120)
+						|| odroppingobject2[j].top2 >= screenH-F.hf(120) )
 				{
 					// Index 1 at place 5 pairs with the first block, and index 2 swaps the
 					// pairing. The mismatching pairs below call reset.
@@ -225,8 +225,8 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 					odroppingobject1[i].bactiveObject1 = false;
 					odroppingobject2[j].bactiveObject2 = false;
 	
-					odroppingobject1[i].left1 = -F.hf(100); 
-					odroppingobject2[j].left2 = -F.hf(100);
+					odroppingobject1[i].top1 = -F.hf(100); 
+					odroppingobject2[j].top2 = -F.hf(100);
 					// The next element is activated, wrapping to element 0 after the last.
 					if(i+1<odroppingobject1.length)
 					{
@@ -308,8 +308,8 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		flag = 3;
 		bfirstblock=false; bforthblock=false; bthirdblock=false; bsecondblock=false;bupdatereset=false;
 	    bupdatereset = false;
-		left1 = -F.hf(100); 
-		left2 = -F.hf(100);
+		top1 = -F.hf(100); 
+		top2 = -F.hf(100);
 
 	    PlayPage.x1 = F.wf(10);	    PlayPage.y1 = screenH - F.wf(120);
 		PlayPage.x2 = F.wf(250); PlayPage.y2 = screenH - F.wf(120);
@@ -319,14 +319,14 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
-			odroppingobject1[i] = new droppingobject1(img1, top1, left1, rand1.nextInt(2) + 1,
+			odroppingobject1[i] = new droppingobject1(img1, left1, top1, rand1.nextInt(2) + 1,
                      rand2.nextInt(2) + 5);
 		}
 		odroppingobject1[0].bactiveObject1 = true;
 	
 		for (int i = 0; i < odroppingobject1.length; i++) 
 		{
-			odroppingobject2[i] = new droppingobject2(img2, top2, left2, rand3.nextInt(2) + 1,
+			odroppingobject2[i] = new droppingobject2(img2, left2, top2, rand3.nextInt(2) + 1,
                      rand4.nextInt(2) + 7);
 		}
 		odroppingobject2[0].bactiveObject2 = true;

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 
 public class droppingobject1
 {
-    public float top1;
     public float left1;
+    public float top1;
     /**
      * Static, so every instance shares one bitmap, which the constructor and each draw overwrite
      * for all of them.
@@ -16,17 +16,17 @@ public class droppingobject1
     public int place1;
     public boolean bactiveObject1;
 
-    public droppingobject1( Bitmap img10,
-                            float top10,
-                            float left10,
-                            int index10,
-                            int place10)
+    public droppingobject1( Bitmap img,
+                            float left,
+                            float top,
+                            int index,
+                            int place)
     {
-        img1=img10;
-        top1=top10;
-        left1=left10;
-        index1=index10;
-        place1=place10;
+        img1=img;
+        left1=left;
+        top1=top;
+        index1=index;
+        place1=place;
 
         bactiveObject1=false;
     }
@@ -45,26 +45,26 @@ public class droppingobject1
 
         if(place1==5)
         {
-            // drawBitmap takes x then y, so left1 is the vertical position and place picks the
+            // drawBitmap takes x then y, so top1 is the vertical position and place picks the
             // column. Other places draw nothing.
-            c.drawBitmap(img1, F.wf(10), left1, MainActivity.clear);
+            c.drawBitmap(img1, F.wf(10), top1, MainActivity.clear);
         }
         if(place1==6)
         {
-            c.drawBitmap(img1, F.wf(90), left1, MainActivity.clear);
+            c.drawBitmap(img1, F.wf(90), top1, MainActivity.clear);
         }
     }
 
     public void droppingObjectUpdate1()
     {
         // One step can pass the floor, and the next update snaps it back.
-        if(left1<Av.screenH-F.hf(120))
+        if(top1<Av.screenH-F.hf(120))
         {
-            left1=left1+Av.speed;
+            top1=top1+Av.speed;
         }
         else
         {
-            left1=Av.screenH-F.hf(120);
+            top1=Av.screenH-F.hf(120);
         }
     }
 }

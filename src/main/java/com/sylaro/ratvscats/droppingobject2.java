@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 
 public class droppingobject2
 {
-    public float top2;
     public float left2;
+    public float top2;
     /**
      * Static, so every instance shares one bitmap, which the constructor and each draw overwrite
      * for all of them.
@@ -16,17 +16,17 @@ public class droppingobject2
     public int place2;
     public boolean bactiveObject2;
 
-    public droppingobject2( Bitmap img20,
-                            float top20,
-                            float left20,
-                            int index20,
-                            int place20)
+    public droppingobject2( Bitmap img,
+                            float left,
+                            float top,
+                            int index,
+                            int place)
     {
-        img2=img20;
-        top2=top20;
-        left2=left20;
-        index2=index20;
-        place2=place20;
+        img2=img;
+        left2=left;
+        top2=top;
+        index2=index;
+        place2=place;
 
         bactiveObject2=false;
     }
@@ -45,26 +45,26 @@ public class droppingobject2
 
         if(place2==7)
         {
-            // drawBitmap takes x then y, so left2 is the vertical position and place picks the
+            // drawBitmap takes x then y, so top2 is the vertical position and place picks the
             // column. Other places draw nothing.
-            c.drawBitmap(img2, F.wf(170), left2, MainActivity.clear);
+            c.drawBitmap(img2, F.wf(170), top2, MainActivity.clear);
         }
         if(place2==8)
         {
-            c.drawBitmap(img2, F.wf(250), left2, MainActivity.clear);
+            c.drawBitmap(img2, F.wf(250), top2, MainActivity.clear);
         }
     }
 
     public void droppingObjectUpdate2()
     {
         // One step can pass the floor, and the next update snaps it back.
-        if(left2<Av.screenH-F.hf(120))
+        if(top2<Av.screenH-F.hf(120))
         {
-            left2=left2+Av.speed;
+            top2=top2+Av.speed;
         }
         else
         {
-            left2=Av.screenH-F.hf(120);
+            top2=Av.screenH-F.hf(120);
         }
     }
 }

@@ -102,9 +102,9 @@ public class GameTest {
 	 */
 	private void ratAndDog() {
 		for (droppingobject1 o : ReflectionHelpers.<droppingobject1[]>getField(av, "odroppingobject1"))
-		{	o.index1 = 1; o.place1 = 5; o.left1 = -F.hf(100);	}
+		{	o.index1 = 1; o.place1 = 5; o.top1 = -F.hf(100);	}
 		for (droppingobject2 o : ReflectionHelpers.<droppingobject2[]>getField(av, "odroppingobject2"))
-		{	o.index2 = 2; o.place2 = 7; o.left2 = -F.hf(100);	}
+		{	o.index2 = 2; o.place2 = 7; o.top2 = -F.hf(100);	}
 	}
 
 	@Test
@@ -384,7 +384,7 @@ public class GameTest {
 			o1.place1 = c[1];
 			o2.index2 = c[1] < 7 ? 0 : c[0];
 			o2.place2 = c[1];
-			o1.left1 = o2.left2 = Av.screenH - F.hf(120) - 1;
+			o1.top1 = o2.top2 = Av.screenH - F.hf(120) - 1;
 			frame();
 			String which = "index " + c[0] + " place " + c[1] + " block " + c[2];
 			assertEquals(which, c[3], Av.score);
