@@ -46,8 +46,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		super(context, attrs);ctx = context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// screenW and screenH must be set before any F.wf or F.hf call, since every scaled size
 		// below depends on them.
 		screenW = dm.widthPixels;

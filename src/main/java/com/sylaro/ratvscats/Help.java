@@ -70,7 +70,7 @@ public class Help {
 	        	
 	        	// Each glyph is drawn with a leading space, but the pen advances only by the
 	        	// glyph's own width.
-	        	c.drawText(" "+Av.ctx.getString(R.string.help).charAt(i), xv1+F.wf((float) 11.5), Av.screenH/3+yv1+textsize*4, p);
+	        	c.drawText(" "+Av.ctx.getString(R.string.help).charAt(i), xv1+F.wf(11.5f), Av.screenH/3+yv1+textsize*4, p);
 				xv1=(int) (xv1+p.measureText(Av.ctx.getString(R.string.help).charAt(i)+""));
 	        	}
 	        	if(Av.ctx.getString(R.string.help).charAt(i)=='$'){

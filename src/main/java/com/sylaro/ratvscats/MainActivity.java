@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	}
 	setContentView(R.layout.activity_main);
 	
-	rolLayout=(RelativeLayout)findViewById(R.id.rl);
+	rolLayout=findViewById(R.id.rl);
 	// pid_game must parse as an int, or startup throws NumberFormatException.
 	vimapad.addView(this,rolLayout, true,true, DefaultData.cid, Integer.parseInt(DefaultData.pid_game),true);
 	vimapad.isBottomAdVisible(true);
@@ -126,9 +126,9 @@ public class MainActivity extends Activity {
 	}
    
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back switches between screens; every key event is consumed
-		if ((keyCoder == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) 
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) 
 		{
 			// These checks run in sequence, so order matters. Flag 4 becomes 1 and is not then
 			// changed to 7, because the check for 1 has already run.

@@ -27,7 +27,7 @@ public class PlayPage {
 		 tf= Typeface.createFromAsset(Av.ctx.getAssets(), "Russo_One.ttf");
 		drawscore.setColor(Color.BLACK);
 		drawscore.setTypeface(tf);
-		drawscore.setTextSize((float)Av.screenW/20);
+		drawscore.setTextSize(Av.screenW/20);
 		drawscore.setTextAlign(Align.CENTER);
 		paint.setColor(Color.RED);
 		paint.setStyle(Paint.Style.STROKE);
@@ -42,7 +42,7 @@ public class PlayPage {
 	   
 	    	// This is the distance moved per update call. For example, a screenW of 720 gives 16
 	    	// pixels.
-	    	speed1=(float)Av.screenW/45;
+	    	speed1=Av.screenW/45;
 	    
 	    }
 		
