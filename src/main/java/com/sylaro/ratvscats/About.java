@@ -31,7 +31,7 @@ public class About {
 	    p.setTextSize(textsize);
 	    Paint foreground= new Paint();
 	    foreground.setColor(Color.LTGRAY);
-		canvas.drawRect(0,0,Av.screenW,Av.screenH,HomePage.paint4);
+		canvas.drawRect(0,0,Av.screenW,Av.screenH,HomePage.panelpaint);
 		
 		p.setTextSize(F.hf(30));
 		canvas.drawText(Av.ctx.getString(R.string.about), Av.screenW/2-p.measureText(Av.ctx.getString(R.string.about))/2, Av.screenH/4, p);

@@ -29,8 +29,8 @@ public class GamePaused {
 		paint3.setTypeface(tf);
 		c.drawBitmap(Av.playbackground, F.wf(0), F.hf(0), MainActivity.clear);
 		
-		// The panel color comes from HomePage.paint4, which is only set in DrawHomePage.
-		c.drawRoundRect(new RectF(F.wf(20), F.hf(105), F.wf(310), F.hf(310) ), F.wf(20), F.hf(20), HomePage.paint4);
+		// The panel color comes from HomePage.panelpaint, which is only set in DrawHomePage.
+		c.drawRoundRect(new RectF(F.wf(20), F.hf(105), F.wf(310), F.hf(310) ), F.wf(20), F.hf(20), HomePage.panelpaint);
 		
 		
 		c.drawText(Av.ctx.getString(R.string.gamepaused), Av.screenW/2, Av.screenH/2-F.hf(80), paint3);

@@ -40,7 +40,7 @@ public class Help {
 		
 		c.drawBitmap(Av.playbackground, F.wf(0), F.hf(0), MainActivity.clear);
 		
-		c.drawRoundRect(new RectF(F.wf(10), F.hf(125), F.wf(310), F.hf(350) ), F.wf(20), F.hf(20), HomePage.paint4);
+		c.drawRoundRect(new RectF(F.wf(10), F.hf(125), F.wf(310), F.hf(350) ), F.wf(20), F.hf(20), HomePage.panelpaint);
 		
 		// p has the default left alignment, so the title is centered by subtracting half of its
 		// measured width.

@@ -13,7 +13,7 @@ public class HomePage {
     public static Paint circlepaint=new Paint();
 	private int touchx,touchy;
 	public static Paint paint3=new Paint();
-	public static Paint paint4=new Paint();
+	public static Paint panelpaint=new Paint();
     Circ circ;
     private Typeface tf= Typeface.createFromAsset(Av.ctx.getAssets(), "Russo_One.ttf");
 	public HomePage() {
@@ -23,9 +23,9 @@ public class HomePage {
 		
 	public void DrawHomePage(Canvas c){
 		
-		// paint4 is static and also fills the pause, help and replay panels. Its color is only set
-		// here.
-		paint4.setARGB(225,146,201,252);
+		// panelpaint is static and fills the pause, help, about and replay panels. Its color is only
+		// set here.
+		panelpaint.setARGB(225,146,201,252);
 		paint3.setColor(Color.BLACK);
 		paint3.setTextSize(F.wf(8));
 		paint3.setTextAlign(Align.CENTER);

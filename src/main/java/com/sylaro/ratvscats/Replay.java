@@ -46,7 +46,7 @@ public class Replay {
 		
 		
 		c.drawBitmap(Av.playbackground, F.wf(0), F.hf(0), MainActivity.clear);
-		c.drawRoundRect(new RectF(F.wf(20), F.hf(105), F.wf(310), F.hf(310) ), F.wf(20), F.hf(20), HomePage.paint4);
+		c.drawRoundRect(new RectF(F.wf(20), F.hf(105), F.wf(310), F.hf(310) ), F.wf(20), F.hf(20), HomePage.panelpaint);
 		c.drawText(Av.ctx.getString(R.string.score)+" : "+Av.score , Av.screenW/2, Av.screenH/2-F.hf(80), paint3);
 		
 		// The replay bitmap starts a quarter of its width right of center. The home bitmap ends
